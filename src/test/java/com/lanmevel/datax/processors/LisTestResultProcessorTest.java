@@ -8,8 +8,6 @@ import com.lanmevel.datax.entity.target.LisTestResultT;
 import org.junit.Test;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -61,7 +59,7 @@ public class LisTestResultProcessorTest {
         t.setResults(results);
         t.setNormalL(normalL);
         t.setNormalH(normalH);
-        processor.resultsDiscreteProcess(t, discretes(types), Collections.singletonMap("阳性", "1"));
+        processor.resultsDiscreteProcess(t, discretes(types), commonData().getResultDiscreteMap());
         return t.getResultsDiscrete();
     }
 
